@@ -43,17 +43,17 @@ public class InGameSubCommand extends SubCommand {
                 Files files = new Files();
                 YamlConfiguration config = files.getConfig("motd");
                 ArrayList<String> lines = (ArrayList<String>) config.getList("InGame");
-                int rem = Integer.parseInt(args[2]);
-                if (lines.size() < rem) {
+                int lineNumber = Integer.parseInt(args[2]);
+                if (lines.size() < lineNumber) {
                     sender.sendMessage(ChatUtils.format("&cThere are only " + lines.size() + " lines."));
                     return;
                 }
-                if (rem <= 0) {
+                if (lineNumber <= 0) {
                     sender.sendMessage(ChatUtils.format("&cYour line number must be greater than 0."));
                     return;
                 }
-                sender.sendMessage(ChatUtils.format("You have removed " + lines.get(rem - 1) + " &7from the InGame MOTD."));
-                lines.remove(rem - 1);
+                sender.sendMessage(ChatUtils.format("You have removed " + lines.get(lineNumber - 1) + " &7from the InGame MOTD."));
+                lines.remove(lineNumber - 1);
                 config.set("InGame", lines);
                 try {
                     config.save(files.getFile("motd"));
@@ -65,7 +65,7 @@ public class InGameSubCommand extends SubCommand {
                     sender.sendMessage(ChatUtils.format("&cNumber Exception: The 3rd argument must be a line number!"));
                     return;
                 }
-                int rem = Integer.parseInt(args[2]);
+                int lineNumber = Integer.parseInt(args[2]);
                 Core.getInstance().checkFiles();
                 Files files = new Files();
                 YamlConfiguration config = files.getConfig("motd");
@@ -74,17 +74,17 @@ public class InGameSubCommand extends SubCommand {
                 for (int i = 3; i < args.length; i++)
                     stringBuilder.append(args[i]).append(" ");
                 String line = stringBuilder.toString();
-                if (lines.size() < rem) {
+                if (lines.size() < lineNumber) {
                     sender.sendMessage(ChatUtils.format("&cThere are not that many lines in the InGame MOTD"));
                     return;
                 }
-                if (rem <= 0) {
+                if (lineNumber <= 0) {
                     sender.sendMessage(ChatUtils.format("&cYour line number must be greater than 0."));
                     return;
                 }
-                sender.sendMessage(ChatUtils.format("You have changed line " + rem + "&7 to " + line + "&7in the InGame MOTD."));
+                sender.sendMessage(ChatUtils.format("You have changed line " + lineNumber + "&7 to " + line + "&7in the InGame MOTD."));
                 // line numbers given by the user start at 1
-                lines.set(rem - 1, line);
+                lines.set(lineNumber - 1, line);
                 config.set("InGame", lines);
                 try {
                     config.save(files.getFile("motd"));
