@@ -64,9 +64,9 @@ public final class Core extends JavaPlugin {
         }
     }
 
-    public static boolean isInt(String args){
+    public static boolean isInt(String arg){
         try {
-            Integer.parseInt(args);
+            Integer.parseInt(arg);
         } catch(NumberFormatException e){
             return false;
         }
