@@ -35,10 +35,8 @@ public class SystemSubCommand extends SubCommand {
             String motd = config.getString("System");
             if(motd.contains("%newline%")){
                 String motds[] = motd.split("%newline%");
-                String p1 = motds[0];
-                String p2 = motds[1];
-                sender.sendMessage(ChatUtils.format(p1));
-                sender.sendMessage(ChatUtils.format(p2));
+                sender.sendMessage(ChatUtils.format(motds[0]));
+                sender.sendMessage(ChatUtils.format(motds[1]));
             } else {
                 sender.sendMessage(ChatUtils.format(motd));
             }
